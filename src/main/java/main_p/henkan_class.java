@@ -1,0 +1,330 @@
+package main_p;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+/**
+ * Worker thread over NewJFrame.list. A .jar goes straight to jd-core.exe. An .apk is copied to
+ * .zip and extracted, and its classes.dex is converted and passed on.
+ */
+public class henkan_class extends Thread {
+    //スレッドを動作させるためにはstartメソッドを使う
+    @Override
+    public void start(){
+        super.start();
+    }
+    @Override
+    public void run() {
+        // dex2jar writes this fixed name into the working directory, so every item shares it. It
+        // is deleted before each item and again at the end.
+        String jar_before = "classes-dex2jar.jar";
+        NewJFrame.main_roop_flag = true;
+        // Cleared here and set again only as the last step of run, so d_and_d_class refuses new
+        // drops until then.
+        NewJFrame.end_flag = false;
+        if (NewJFrame.main_roop_flag)
+        {
+            //アウトプットディレクトリ
+            String out_dir = "";
+            //メインループ
+        for (int i = 0; i < NewJFrame.list.size(); i++)
+        {
+                //classes-dex2jarが存在したら削除
+            mes_class clearer;
+            clearer = new mes_class();
+            // The text area is cleared per item, so only the current file's messages stay visible.
+            clearer.mes_clear();
+            File old_jar = new File(jar_before);
+            if (old_jar.exists()==true){old_jar.delete();}
+            if (NewJFrame.main_roop_flag == false) break;
+            //処理対象のファイルパス(apk)
+            String apk_path = NewJFrame.list.get(i).toString();
+                //処理対象のファイルのチェック
+            File apk_file = new File(apk_path);
+            if (apk_file.exists()==false){
+                mes_class messenger;
+                messenger = new mes_class();
+                messenger.mes_sub(apk_path + "が存在しないです。");
+            }
+            //対象ファイルが存在した場合拡張子で処理を振り分ける（Javaアーカイブかandroidファイル）
+            if (apk_file.exists()){
+                    //拡張子をチェック
+                    reg_bool_class jar_checker;
+                    jar_checker=new reg_bool_class();
+                    Boolean jar_flag = Boolean.valueOf(false);
+
+                    jar_flag = jar_checker.reg_bool(apk_path, ".jar$");
+                    // A jar is handled wholly in this block and ends with continue, so none of the
+                    // dex steps below run for it.
+                    if (jar_flag){
+                        //jarアーカイブの処理
+                        String jar_fol = apk_path;
+                        new File(jar_fol).getName();
+                        // Example: C:/a/app.jar becomes the folder C:/a/app/. Every ".jar" in the
+                        // path is replaced, not only the suffix.
+                        jar_fol = jar_fol.replace(".jar","/");
+                        mes_class messenger;
+                        messenger = new mes_class();
+                        File jar_dir_file;
+                        jar_dir_file = new File(jar_fol);
+                        if (jar_dir_file.isDirectory()==false){
+                            messenger = new mes_class();
+                            File newdir = new File(jar_fol);
+                            newdir.mkdir() ;
+                        }
+                        try{
+                            //逆コンパイル用のインスタンス
+                            command cmd;
+                            cmd = new command();
+                            cmd.dec(apk_path,jar_fol+"/");
+                        }catch(IOException ex){
+                            messenger = new mes_class();
+                            messenger.mes_sub(ex.toString());
+                        }catch(InterruptedException ex){
+                                messenger = new mes_class();
+                                messenger.mes_sub(ex.toString());
+                        }
+                        //jar処理終了
+                        continue;
+                    }
+                    apk_file.listFiles();
+                    //拡張子をチェック
+                    reg_bool_class apk_checker;
+                    apk_checker=new reg_bool_class();
+                    Boolean apk_flag = Boolean.valueOf(false);
+
+                    apk_flag = apk_checker.reg_bool(apk_path, ".apk$");
+                    // The match is case-insensitive and the dot matches any character. Names that
+                    // fail it are skipped.
+                    if (apk_flag == false) continue;
+                    mes_class messenger;
+                    messenger = new mes_class();
+                    messenger.mes_sub(apk_path + "を取得します。");
+                    String zip_path = apk_path;
+                    // Example: /d/app.apk is copied to /d/app.zip, and out_dir below becomes
+                    // /d/app.
+                    zip_path = zip_path.replace(".apk",".zip");
+                    File zip_file = new File(zip_path);
+                    File apk_source = new File(apk_path);
+                    //コピー元ファイルが存在しない場合はメッセージを出す
+                    if (apk_source.exists()==false){
+                        messenger.mes_sub(apk_path + "が存在しないです。");
+                    }
+                    //コピー元ファイルが存在したときコピーする
+                    if (apk_source.exists()){
+                        messenger.mes_sub(apk_path + "を" + zip_path + "にコピーします。");
+                        FileUtils copy_file = new FileUtils();
+                        try{
+                            copy_file.copy(apk_path, zip_path);//zipにコピーする。
+                        }catch(Exception ex){
+                            messenger.mes_sub(ex.toString());//例外処理
+                        }
+                    }
+                    // out_dir is set even if the copy failed. The directory check below then
+                    // reports it as missing.
+                    out_dir = zip_path;
+                    out_dir = out_dir.replace(".zip","");
+                    sleep(500);
+                    if (zip_file.exists()){
+                        messenger.mes_sub(zip_file + "を解凍します。");
+                        zip_decode(zip_file,out_dir);
+                    }
+            }
+                mes_class messenger;
+            messenger = new mes_class();
+            sleep(500);
+            File dir = new File(out_dir);
+            if (dir.exists()==false){
+                messenger.mes_sub(out_dir + "が存在しないです。");
+            }
+            if (dir.isDirectory()){
+                File[] files = dir.listFiles();
+                String dex_path = "";
+                // Only the top level of out_dir is searched, and the last matching name wins. If
+                // there is no match, dex_path stays "" and the exists check below fails.
+                for (int i2 = 0; i2 < files.length; i2++) {
+                    File entry_file = files[i2];
+                    String file_path = entry_file.toString();
+                    Boolean dex_flag = Boolean.valueOf(false);
+                    reg_bool_class dex_checker;
+                    dex_checker=new reg_bool_class();
+                    dex_flag = dex_checker.reg_bool(file_path, "classes.dex$");
+                    if (dex_flag){
+                        dex_path = file_path;
+                    }
+                }
+                File dex_file;
+                dex_file = new File(dex_path);
+                if (dex_file.exists()==false){
+                    messenger.mes_sub(dex_path + "が存在しないです。");
+                }
+                if (dex_file.exists()){
+                    command cmd;
+                    cmd = new command();
+                    try{
+                        cmd.dex2jar(dex_path);
+                    }catch(IOException ex){
+                        messenger.mes_sub(ex.toString());
+                    }catch(InterruptedException ex){
+                        messenger.mes_sub(ex.toString());
+                    }
+                }
+                String jar_after = dex_path;
+                jar_after = jar_after.replace(".dec", ".jar");
+                File jar_before_file = new File(jar_before);
+                File jar_after_file = new File(jar_after);
+                if (jar_before_file.exists()==false){
+                messenger.mes_sub(out_dir+ "が存在しないです。");
+                }
+                if(jar_before_file.exists()){
+                    try {
+                        jar_before_file.renameTo(jar_after_file);
+                    }
+                    catch (SecurityException e)
+                    {
+                        messenger.mes_sub(e.toString());                    }
+                    catch (NullPointerException e)
+                    {
+                        messenger.mes_sub(e.toString());                    }
+                }
+                File dec_input_file = new File("classes-dex2jar.jar");
+                if (dec_input_file.exists()==false){
+                    messenger.mes_sub(out_dir + "が存在しないです。");
+                }
+                sleep(500);
+                if (dec_input_file.exists()){
+                    try{
+                        //逆コンパイル用のインスタンス
+                        command cmd;
+                        cmd = new command();
+                        // Reads the shared jar from the working directory and writes into the
+                        // extracted folder out_dir.
+                        cmd.dec("classes-dex2jar.jar",out_dir);
+                    }catch(IOException ex){
+                        messenger.mes_sub(ex.toString());
+                    }catch(InterruptedException ex){
+                            messenger.mes_sub(ex.toString());
+                    }
+                }
+
+
+            }
+            sleep(500);
+            }
+    }
+    //classes-dex2jarが存在したら削除
+        File old_jar = new File(jar_before);
+        // Removes the shared jar so the next run does not start with a leftover one.
+        if (old_jar.exists()==true){old_jar.delete();}
+        mes_class messenger;
+        messenger = new mes_class();
+        messenger.mes_sub("終了しました");
+        // Set last, so a new drop is accepted only after the finish message.
+        NewJFrame.end_flag = true;}
+    /**
+     * Extracts every entry of aZipFile under aOutDir. Entries resolving outside aOutDir are
+     * skipped. Any exception ends extraction and is only printed.
+     */
+    public void zip_decode(File aZipFile, String aOutDir) {
+            long filesize = 0;
+            filesize = aZipFile.length();
+            FileInputStream fileIn = null;
+            FileOutputStream fileOut = null;
+            try {
+                File outDir = new File(aOutDir);
+                outDir.mkdirs();
+                fileIn = new FileInputStream(aZipFile);
+                ZipInputStream zipIn = new ZipInputStream(fileIn);
+                ZipEntry entry = null;
+                while((entry = zipIn.getNextEntry()) != null) {
+                    if(entry.isDirectory()) {
+                        String aPath = entry.getName();
+                        File entryDir = new File(outDir, aPath);
+                        // Canonical paths resolve ".." and links, so an entry named like "../x" is
+                        // not created.
+                        if (isInsideDir(outDir, entryDir)) {
+                            entryDir.mkdirs();
+                        }
+                    } else {
+                        String aPath = entry.getName();
+                        File outFile = new File(outDir, aPath);
+                        if (!isInsideDir(outDir, outFile)) {
+                            zipIn.closeEntry();
+                            continue;
+                        }
+                        File parentFile = outFile.getParentFile();
+                        parentFile.mkdirs();
+                        fileOut = new FileOutputStream(outFile);
+                        byte[] buf = new byte[256];
+                        int size = 0;
+                        long kalisan = 0;
+                        int percent = 0;
+                        //プログレスバークリア
+                        prog_class prog_bar;
+                        prog_bar = new prog_class();
+                        prog_bar.prog2(0,0);
+                        //maximumに最大値入れる
+                        prog_bar.prog2(2,(int)filesize);
+                        while((size = zipIn.read(buf)) > 0) {
+                            kalisan += size;
+                            percent = (int) kalisan;
+                            //プログレスバーにvalue入れる
+                            prog_class prog_bar2;
+                            prog_bar2 = new prog_class();
+                            prog_bar2.prog2(1,percent);
+                            fileOut.write(buf, 0, size);
+                        }
+                        // Closing and nulling per entry leaves finally to close only a stream left
+                        // open by an exception.
+                        fileOut.close();
+                        fileOut = null;
+                    }
+                    zipIn.closeEntry();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            } finally {
+                if (fileIn != null) {
+                    try {
+                        fileIn.close();
+                    } catch (Exception e) {
+                    }
+                }
+                if (fileOut != null) {
+                    try {
+                        fileOut.close();
+                    } catch (Exception e) {
+                    }
+                }
+            }
+        }
+    //エントリの出力先が出力ディレクトリ内にあるか確認する
+        private boolean isInsideDir(File baseDir, File target) throws IOException {
+            // True when target is baseDir itself or below it. The separator is appended so that
+            // /out2 is not taken as inside /out.
+            String basePath = baseDir.getCanonicalPath();
+            String targetPath = target.getCanonicalPath();
+            String prefix = basePath.endsWith(File.separator) ? basePath : basePath + File.separator;
+            return targetPath.equals(basePath) || targetPath.startsWith(prefix);
+        }
+    //スレッド休憩
+        private void sleep(int wait){
+            try {
+                //int型のwaitをキャストでlong型に変換
+                long wait_time = (long)(wait);
+                NewJFrame.thread.sleep(wait_time);
+            } catch (NumberFormatException ex) {
+            mes_class messenger;
+            messenger = new mes_class();
+            messenger.mes_sub(ex.toString());
+            } catch (InterruptedException ex) {
+            mes_class messenger;
+            messenger = new mes_class();
+            messenger.mes_sub(ex.toString());
+            }
+        }
+}
