@@ -174,7 +174,7 @@ public class henkan_class extends Thread {
                     }
                 }
                 String jar_after = dex_path;
-                jar_after = jar_after.replace(".dec", ".jar");
+                jar_after = jar_after.replace(".dex", ".jar");
                 File jar_before_file = new File(jar_before);
                 File jar_after_file = new File(jar_after);
                 if (jar_before_file.exists()==false){
@@ -182,12 +182,13 @@ public class henkan_class extends Thread {
                 }
                 if(jar_before_file.exists()){
                     try {
-                        jar_before_file.renameTo(jar_after_file);
+                        // Copied, not moved: the decompile step below reads the jar in the working directory.
+                        FileUtils.copy(jar_before, jar_after);
                     }
                     catch (SecurityException e)
                     {
                         messenger.mes_sub(e.toString());                    }
-                    catch (NullPointerException e)
+                    catch (Exception e)
                     {
                         messenger.mes_sub(e.toString());                    }
                 }
