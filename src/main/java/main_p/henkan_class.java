@@ -57,16 +57,16 @@ public class henkan_class extends Thread {
                     jar_checker=new reg_bool_class();
                     Boolean jar_flag = Boolean.valueOf(false);
 
-                    jar_flag = jar_checker.reg_bool(apk_path, ".jar$");
+                    jar_flag = jar_checker.reg_bool(apk_path, "\\.jar$");
                     // A jar is handled wholly in this block and ends with continue, so none of the
                     // dex steps below run for it.
                     if (jar_flag){
                         //jarアーカイブの処理
                         String jar_fol = apk_path;
                         new File(jar_fol).getName();
-                        // Example: C:/a/app.jar becomes the folder C:/a/app/. Every ".jar" in the
-                        // path is replaced, not only the suffix.
-                        jar_fol = jar_fol.replace(".jar","/");
+                        // Example: C:/a/app.jar becomes the folder C:/a/app/. Only the suffix is
+                        // replaced, whatever its case.
+                        jar_fol = jar_fol.replaceAll("(?i)\\.jar$","/");
                         mes_class messenger;
                         messenger = new mes_class();
                         File jar_dir_file;
@@ -97,9 +97,8 @@ public class henkan_class extends Thread {
                     apk_checker=new reg_bool_class();
                     Boolean apk_flag = Boolean.valueOf(false);
 
-                    apk_flag = apk_checker.reg_bool(apk_path, ".apk$");
-                    // The match is case-insensitive and the dot matches any character. Names that
-                    // fail it are skipped.
+                    apk_flag = apk_checker.reg_bool(apk_path, "\\.apk$");
+                    // The match is case-insensitive. Names that fail it are skipped.
                     if (apk_flag == false) continue;
                     mes_class messenger;
                     messenger = new mes_class();
@@ -107,7 +106,7 @@ public class henkan_class extends Thread {
                     String zip_path = apk_path;
                     // Example: /d/app.apk is copied to /d/app.zip, and out_dir below becomes
                     // /d/app.
-                    zip_path = zip_path.replace(".apk",".zip");
+                    zip_path = zip_path.replaceAll("(?i)\\.apk$",".zip");
                     File zip_file = new File(zip_path);
                     File apk_source = new File(apk_path);
                     //コピー元ファイルが存在しない場合はメッセージを出す
@@ -127,7 +126,7 @@ public class henkan_class extends Thread {
                     // out_dir is set even if the copy failed. The directory check below then
                     // reports it as missing.
                     out_dir = zip_path;
-                    out_dir = out_dir.replace(".zip","");
+                    out_dir = out_dir.replaceAll("\\.zip$","");
                     sleep(500);
                     if (zip_file.exists()){
                         messenger.mes_sub(zip_file + "を解凍します。");
@@ -152,7 +151,7 @@ public class henkan_class extends Thread {
                     Boolean dex_flag = Boolean.valueOf(false);
                     reg_bool_class dex_checker;
                     dex_checker=new reg_bool_class();
-                    dex_flag = dex_checker.reg_bool(file_path, "classes.dex$");
+                    dex_flag = dex_checker.reg_bool(file_path, "classes\\.dex$");
                     if (dex_flag){
                         dex_path = file_path;
                     }
@@ -174,7 +173,7 @@ public class henkan_class extends Thread {
                     }
                 }
                 String jar_after = dex_path;
-                jar_after = jar_after.replace(".dex", ".jar");
+                jar_after = jar_after.replaceAll("(?i)\\.dex$", ".jar");
                 File jar_before_file = new File(jar_before);
                 File jar_after_file = new File(jar_after);
                 if (jar_before_file.exists()==false){

@@ -1,6 +1,6 @@
 package main_p;
 
-import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -66,5 +66,19 @@ class henkan_classTest {
         assert_decompiled("app");
         assertTrue(new String(Files.readAllBytes(dir.resolve("app/classes.dex"))).startsWith("dex\n"));
         assertTrue(dir.resolve("app/classes.jar").toFile().isFile());
+    }
+
+    @Test
+    void names_are_derived_from_the_suffix_alone() throws Exception {
+        File upper_apk = copy("app.apk", "BIG.APK");
+        File upper_jar = copy("lib.jar", "LIB.JAR");
+        File xapk = copy("app.apk", "game.xapk");
+        long apk_size = upper_apk.length();
+        run(upper_apk, copy("app.apk", "x.apk.d/app.apk"), upper_jar, xapk);
+        assert_decompiled("BIG");
+        assert_decompiled("x.apk.d/app");
+        assert_decompiled("LIB");
+        assertTrue(upper_apk.length() == apk_size && xapk.length() == apk_size);
+        assertFalse(dir.resolve("game").toFile().exists());
     }
 }
