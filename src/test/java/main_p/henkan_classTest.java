@@ -13,6 +13,7 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
@@ -20,6 +21,7 @@ import org.junit.jupiter.api.io.TempDir;
  * as the outside tools. lib.jar holds the class hello.Hello with the method greet, and app.apk
  * holds it as classes.dex.
  */
+@Timeout(120)
 class henkan_classTest {
     @TempDir
     Path dir;
@@ -80,5 +82,20 @@ class henkan_classTest {
         assert_decompiled("LIB");
         assertTrue(upper_apk.length() == apk_size && xapk.length() == apk_size);
         assertFalse(dir.resolve("game").toFile().exists());
+    }
+
+    @Test
+    void stop_button_skips_the_items_left_and_accepts_a_new_drop() throws Exception {
+        File jar = copy("lib.jar", "lib.jar");
+        assertTrue(NewJFrameTest.drop(jar, copy("app.apk", "app.apk")));
+        String[] text = {""};
+        while (!text[0].contains(jar + "を変換します。")) {
+            SwingUtilities.invokeAndWait(() -> text[0] = NewJFrame.jTextArea1.getText());
+        }
+        SwingUtilities.invokeAndWait(() -> NewJFrameTest.click(SwingUtilities.getWindowAncestor(NewJFrame.jTextArea1), "停止"));
+        NewJFrame.thread.join();
+        assertTrue(NewJFrame.jTextArea1.getText().endsWith("終了しました"));
+        assertFalse(dir.resolve("app.zip").toFile().exists());
+        assertTrue(NewJFrame.end_flag);
     }
 }
