@@ -175,7 +175,6 @@ public class henkan_class extends Thread {
                 String jar_after = dex_path;
                 jar_after = jar_after.replaceAll("(?i)\\.dex$", ".jar");
                 File jar_before_file = new File(jar_before);
-                File jar_after_file = new File(jar_after);
                 if (jar_before_file.exists()==false){
                 messenger.mes_sub(out_dir+ "が存在しないです。");
                 }
