@@ -130,7 +130,7 @@ public class henkan_class extends Thread {
                     sleep(500);
                     if (zip_file.exists()){
                         messenger.mes_sub(zip_file + "を解凍します。");
-                        zip_decode(zip_file,out_dir);
+                        if (zip_decode(zip_file,out_dir) == false) continue;
                     }
             }
                 mes_class messenger;
@@ -226,9 +226,9 @@ public class henkan_class extends Thread {
         NewJFrame.end_flag = true;}
     /**
      * Extracts every entry of aZipFile under aOutDir. Entries resolving outside aOutDir are
-     * skipped. Any exception ends extraction and is only printed.
+     * skipped. Any exception ends extraction, is shown and gives false, so the item is skipped.
      */
-    public void zip_decode(File aZipFile, String aOutDir) {
+    public boolean zip_decode(File aZipFile, String aOutDir) {
             long filesize = 0;
             filesize = aZipFile.length();
             FileInputStream fileIn = null;
@@ -285,7 +285,10 @@ public class henkan_class extends Thread {
                     zipIn.closeEntry();
                 }
             } catch (Exception e) {
-                e.printStackTrace();
+                mes_class messenger;
+                messenger = new mes_class();
+                messenger.mes_sub(e.toString());
+                return false;
             } finally {
                 if (fileIn != null) {
                     try {
@@ -300,6 +303,7 @@ public class henkan_class extends Thread {
                     }
                 }
             }
+            return true;
         }
     //エントリの出力先が出力ディレクトリ内にあるか確認する
         private boolean isInsideDir(File baseDir, File target) throws IOException {
