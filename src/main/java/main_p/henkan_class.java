@@ -55,15 +55,12 @@ public class henkan_class extends Thread {
                     //拡張子をチェック
                     reg_bool_class jar_checker;
                     jar_checker=new reg_bool_class();
-                    Boolean jar_flag = Boolean.valueOf(false);
-
-                    jar_flag = jar_checker.reg_bool(apk_path, "\\.jar$");
+                    boolean jar_flag = jar_checker.reg_bool(apk_path, "\\.jar$");
                     // A jar is handled wholly in this block and ends with continue, so none of the
                     // dex steps below run for it.
                     if (jar_flag){
                         //jarアーカイブの処理
                         String jar_fol = apk_path;
-                        new File(jar_fol).getName();
                         // Example: C:/a/app.jar becomes the folder C:/a/app/. Only the suffix is
                         // replaced, whatever its case.
                         jar_fol = jar_fol.replaceAll("(?i)\\.jar$","/");
@@ -72,9 +69,7 @@ public class henkan_class extends Thread {
                         File jar_dir_file;
                         jar_dir_file = new File(jar_fol);
                         if (jar_dir_file.isDirectory()==false){
-                            messenger = new mes_class();
-                            File newdir = new File(jar_fol);
-                            newdir.mkdir() ;
+                            jar_dir_file.mkdir() ;
                         }
                         try{
                             //逆コンパイル用のインスタンス
@@ -82,22 +77,17 @@ public class henkan_class extends Thread {
                             cmd = new command();
                             cmd.dec(apk_path,jar_fol+"/");
                         }catch(IOException ex){
-                            messenger = new mes_class();
                             messenger.mes_sub(ex.toString());
                         }catch(InterruptedException ex){
-                                messenger = new mes_class();
                                 messenger.mes_sub(ex.toString());
                         }
                         //jar処理終了
                         continue;
                     }
-                    apk_file.listFiles();
                     //拡張子をチェック
                     reg_bool_class apk_checker;
                     apk_checker=new reg_bool_class();
-                    Boolean apk_flag = Boolean.valueOf(false);
-
-                    apk_flag = apk_checker.reg_bool(apk_path, "\\.apk$");
+                    boolean apk_flag = apk_checker.reg_bool(apk_path, "\\.apk$");
                     // The match is case-insensitive. Names that fail it are skipped.
                     if (apk_flag == false) continue;
                     mes_class messenger;
@@ -108,17 +98,15 @@ public class henkan_class extends Thread {
                     // /d/app.
                     zip_path = zip_path.replaceAll("(?i)\\.apk$",".zip");
                     File zip_file = new File(zip_path);
-                    File apk_source = new File(apk_path);
                     //コピー元ファイルが存在しない場合はメッセージを出す
-                    if (apk_source.exists()==false){
+                    if (apk_file.exists()==false){
                         messenger.mes_sub(apk_path + "が存在しないです。");
                     }
                     //コピー元ファイルが存在したときコピーする
-                    if (apk_source.exists()){
+                    if (apk_file.exists()){
                         messenger.mes_sub(apk_path + "を" + zip_path + "にコピーします。");
-                        FileUtils copy_file = new FileUtils();
                         try{
-                            copy_file.copy(apk_path, zip_path);//zipにコピーする。
+                            FileUtils.copy(apk_path, zip_path);//zipにコピーする。
                         }catch(Exception ex){
                             messenger.mes_sub(ex.toString());//例外処理
                         }
@@ -148,10 +136,9 @@ public class henkan_class extends Thread {
                 for (int i2 = 0; i2 < files.length; i2++) {
                     File entry_file = files[i2];
                     String file_path = entry_file.toString();
-                    Boolean dex_flag = Boolean.valueOf(false);
                     reg_bool_class dex_checker;
                     dex_checker=new reg_bool_class();
-                    dex_flag = dex_checker.reg_bool(file_path, "classes\\.dex$");
+                    boolean dex_flag = dex_checker.reg_bool(file_path, "classes\\.dex$");
                     if (dex_flag){
                         dex_path = file_path;
                     }
@@ -272,9 +259,7 @@ public class henkan_class extends Thread {
                             kalisan += size;
                             percent = (int) kalisan;
                             //プログレスバーにvalue入れる
-                            prog_class prog_bar2;
-                            prog_bar2 = new prog_class();
-                            prog_bar2.prog2(1,percent);
+                            prog_bar.prog2(1,percent);
                             fileOut.write(buf, 0, size);
                         }
                         // Closing and nulling per entry leaves finally to close only a stream left
@@ -317,9 +302,7 @@ public class henkan_class extends Thread {
     //スレッド休憩
         private void sleep(int wait){
             try {
-                //int型のwaitをキャストでlong型に変換
-                long wait_time = (long)(wait);
-                NewJFrame.thread.sleep(wait_time);
+                Thread.sleep(wait);
             } catch (NumberFormatException ex) {
             mes_class messenger;
             messenger = new mes_class();
