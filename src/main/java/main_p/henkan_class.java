@@ -177,7 +177,7 @@ public class henkan_class extends Thread {
                     {
                         messenger.mes_sub(e.toString());                    }
                 }
-                File dec_input_file = new File("classes-dex2jar.jar");
+                File dec_input_file = new File(jar_before);
                 if (dec_input_file.exists()==false){
                     messenger.mes_sub(out_dir + "が存在しないです。");
                 }
@@ -189,7 +189,7 @@ public class henkan_class extends Thread {
                         cmd = new command();
                         // Reads the shared jar from the working directory and writes into the
                         // extracted folder out_dir.
-                        cmd.dec("classes-dex2jar.jar",out_dir);
+                        cmd.dec(jar_before,out_dir);
                     }catch(IOException ex){
                         messenger.mes_sub(ex.toString());
                     }catch(InterruptedException ex){
