@@ -33,15 +33,13 @@ public class FileUtils {
 		try {
 			byte[] buf = new byte[1024];
 			long totalBytesRead = 0;
-			int percentCompleted = 0;
 			prog_class prog = new prog_class();
 			prog.prog2(0, 0);
 			prog.prog2(2, (int) filesize); // progress size
 			int bytesRead = 0;
 			while ((bytesRead = fis.read(buf)) != -1) {
 				totalBytesRead += bytesRead;
-				percentCompleted = (int) totalBytesRead;
-				prog.prog2(1, percentCompleted);
+				prog.prog2(1, (int) totalBytesRead);
 
 				// Write only the bytes read; the last chunk may be short.
 				fos.write(buf, 0, bytesRead);

@@ -247,8 +247,7 @@ public class henkan_class extends Thread {
                         fileOut = new FileOutputStream(outFile);
                         byte[] buf = new byte[256];
                         int size = 0;
-                        long kalisan = 0;
-                        int percent = 0;
+                        long totalBytesRead = 0;
                         //プログレスバークリア
                         prog_class prog_bar;
                         prog_bar = new prog_class();
@@ -256,10 +255,9 @@ public class henkan_class extends Thread {
                         //maximumに最大値入れる
                         prog_bar.prog2(2,(int)filesize);
                         while((size = zipIn.read(buf)) > 0) {
-                            kalisan += size;
-                            percent = (int) kalisan;
+                            totalBytesRead += size;
                             //プログレスバーにvalue入れる
-                            prog_bar.prog2(1,percent);
+                            prog_bar.prog2(1,(int) totalBytesRead);
                             fileOut.write(buf, 0, size);
                         }
                         // Closing and nulling per entry leaves finally to close only a stream left
