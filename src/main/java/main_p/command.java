@@ -12,7 +12,6 @@ public class command {
         if (NewJFrame.main_roop_flag == false) return;
         mes_class output;
         output = new mes_class();
-        Runtime.getRuntime();
         //コマンドの内容
         String exe_path = "d2j-dex2jar.bat";
         mes_class messenger;
@@ -60,7 +59,6 @@ public class command {
         if (NewJFrame.main_roop_flag == false) return;
         mes_class output;
         output = new mes_class();
-        Runtime.getRuntime();
 
         String exe_path = "jd-core.exe";
         mes_class messenger;

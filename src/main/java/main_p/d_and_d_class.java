@@ -18,9 +18,8 @@ class d_and_d_class extends TransferHandler {
     @Override   // インポートの動作をここに定義する
     public boolean importData(TransferSupport support) {
     //スレッド開始
-        boolean end_flag = NewJFrame.end_flag;
         // end_flag is false while a run is in progress, so a second drop only prints a message.
-        if(end_flag){
+        if(NewJFrame.end_flag){
             Transferable t = support.getTransferable();
             try {
                 NewJFrame.list = (List) t.getTransferData(DataFlavor.javaFileListFlavor);

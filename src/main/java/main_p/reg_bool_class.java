@@ -9,10 +9,10 @@ public class reg_bool_class {
      * argument is reported and gives false. An invalid regex throws out of the method.
      */
     public boolean reg_bool(String web_st, String regex){
-        boolean find_bool = Boolean.valueOf(false);
+        boolean find_bool = false;
         try{
-        Pattern p3 = Pattern.compile(regex, Pattern.CASE_INSENSITIVE);
-        Matcher m = p3.matcher(web_st);
+        Pattern p = Pattern.compile(regex, Pattern.CASE_INSENSITIVE);
+        Matcher m = p.matcher(web_st);
         if(m.find()){
         find_bool = true;
         }else{
