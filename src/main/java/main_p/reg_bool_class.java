@@ -5,14 +5,14 @@ import java.util.regex.Pattern;
 
 public class reg_bool_class {
     /**
-     * Case-insensitive regex search anywhere in web_st, so anchor with $ to test a suffix. A null
+     * Case-insensitive regex search anywhere in search_st, so anchor with $ to test a suffix. A null
      * argument is reported and gives false. An invalid regex throws out of the method.
      */
-    public boolean reg_bool(String web_st, String regex){
+    public boolean reg_bool(String search_st, String regex){
         boolean find_bool = false;
         try{
         Pattern p = Pattern.compile(regex, Pattern.CASE_INSENSITIVE);
-        Matcher m = p.matcher(web_st);
+        Matcher m = p.matcher(search_st);
         if(m.find()){
         find_bool = true;
         }else{
